@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 
+import org.telegram.telegrambots.bots.DefaultBotOptions;
 import org.telegram.telegrambots.bots.TelegramLongPollingBot;
 import org.telegram.telegrambots.meta.api.methods.send.SendMessage;
 import org.telegram.telegrambots.meta.api.objects.Update;
@@ -22,6 +23,11 @@ public class YouBot extends TelegramLongPollingBot {
     String ipAdress;
 
     public YouBot(String ipAdress) {
+        this.ipAdress = ipAdress;
+    }
+
+    public YouBot(String ipAdress, DefaultBotOptions options) {
+        super(options);
         this.ipAdress = ipAdress;
     }
 

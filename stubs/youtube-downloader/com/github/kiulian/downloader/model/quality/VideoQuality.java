@@ -1,0 +1,6 @@
+// Stand-in; see README.md.
+package com.github.kiulian.downloader.model.quality;
+
+public enum VideoQuality {
+    medium
+}
