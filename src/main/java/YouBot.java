@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import org.telegram.telegrambots.bots.DefaultBotOptions;
@@ -58,7 +59,6 @@ public class YouBot extends TelegramLongPollingBot {
             String finalName = details.title().replaceAll("\\s+", "_") + ".mp4";
             File outputDir = new File("/var/www/html/files/");
             List<VideoFormat> videoFormats = video.findVideoWithQuality(VideoQuality.medium);
-            // With no medium-quality format, get(0) throws an exception that is not caught here.
             video.download(videoFormats.get(0), outputDir);
             Path baseDir = outputDir.toPath().toAbsolutePath().normalize();
             // The downloaded file is expected at the raw title plus ".mp4" in the output
@@ -70,15 +70,14 @@ public class YouBot extends TelegramLongPollingBot {
             if (!tmp.startsWith(baseDir) || !target.startsWith(baseDir)) {
                 throw new IOException("File name outside of output directory: " + finalName);
             }
-            // Without options the move fails if the target already exists, and that IOException is
-            // only printed.
-            Files.move(tmp, target);
+            // A file left by an earlier request for the same title is replaced.
+            Files.move(tmp, target, StandardCopyOption.REPLACE_EXISTING);
             respond("Download completed", update);
             respond("here is the url :\n" + ipAdress + "/files/" + finalName, update);
         }
         catch (YoutubeException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (IOException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

@@ -24,8 +24,11 @@ public class YouBotTest {
                 answers.add(msg);
             }
         };
-        bot.onUpdateReceived(new ObjectMapper().readValue("{\"update_id\":1,\"message\":{\"chat\":{\"id\":1},"
-                + "\"text\":\"https://youtube.com/watch?v=abc123\"}}", Update.class));
+        Update update = new ObjectMapper().readValue("{\"update_id\":1,\"message\":{\"chat\":{\"id\":1},"
+                + "\"text\":\"https://youtube.com/watch?v=abc123\"}}", Update.class);
+        bot.onUpdateReceived(update);
+        answers.clear();
+        bot.onUpdateReceived(update);
         assertEquals(List.of("Starting to downloadMy  Cat\tVideo", "Download completed",
                 "here is the url :\nhttp://localhost/files/My_Cat_Video.mp4"), answers);
         assertTrue(file.isFile());
