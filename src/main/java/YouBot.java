@@ -45,8 +45,6 @@ public class YouBot extends TelegramLongPollingBot {
 
         String message_text = update.getMessage().getText();
 
-        long chat_id = update.getMessage().getChatId();
-
         // the video id is whatever follows the last '=' of the link
         String videoId = message_text.substring(message_text.lastIndexOf("=") + 1);
         try {
